@@ -115,7 +115,7 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 chk = 1;
-                mIntent = new Intent(Dashboard.this, com.solnovan.learn.english.MainActivity.class);
+                mIntent = new Intent(Dashboard.this, CategoriesList.class);
                 if (mInterstitialAd.isLoaded())
                     mInterstitialAd.show();
                 else

@@ -47,6 +47,7 @@ public class HomeActivity extends AppCompatActivity {
         // The database is initialized before DictionaryDB is built over it, so keep these two
         // steps in this order.
         dictionaryDB=new DictionaryDB(initializer);
+        setNotificatiom();
 
         // getSupportActionBar returns null when the theme has no action bar, and the calls below
         // would then throw.

@@ -26,6 +26,7 @@ import com.solnovan.learn.english.Dictionary.Model.Word;
 import com.solnovan.learn.english.Dictionary.Services.backgroundMusic;
 import com.solnovan.learn.english.R;
 
+import java.util.Arrays;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -283,8 +284,8 @@ public class VocabularyTestActivity extends AppCompatActivity {
      * We Pass the correct card background color to the correct answer.
      * */
     public void setNext() {
-        // correctAnswer is only set in the click handler, so this colours whichever card was last
-        // found correct.
+        // correctAnswer is set when the question is shown, so a timeout colours this question's
+        // answer too.
         switch (correctAnswer) {
             case 1:
                 Answer1.setCardBackgroundColor(Color.GREEN);
@@ -344,6 +345,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
             textViewChoice2.setText(array[1].urdu);
             textViewChoice3.setText(array[2].urdu);
             textViewChoice4.setText(array[3].urdu);
+            correctAnswer = Arrays.asList(array).indexOf(QuestionWord) + 1;
             // Increased only once the question is shown, so the label reads, for example, "3/50"
             // while question 3 is visible.
             CurrentQuestion++;

@@ -113,7 +113,7 @@ public class DictionaryDB {
             cursor = database.rawQuery(retrieveEntry, null);
 
             if(cursor.getCount()==0)
-                getWordById(id+2);
+                return getWordById(id+2);
             Word result = null;
             while (cursor.moveToNext()) {
 

@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 
 import com.solnovan.learn.english.Dictionary.Activities.TodayWordActivity;
+import com.solnovan.learn.english.Dictionary.Activities.VocabularyTestActivity;
+import com.solnovan.learn.english.Dictionary.Database.DatabaseInitializer;
+import com.solnovan.learn.english.Dictionary.Database.DictionaryDB;
 import com.solnovan.learn.english.Dictionary.Model.Word;
 import com.solnovan.learn.english.R;
 
@@ -21,6 +24,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        DatabaseInitializer initializer = new DatabaseInitializer(context);
+        initializer.initializeDataBase();
+        mTodayWord = new DictionaryDB(initializer).getWordById(TodayWordActivity.getRandomDigit(VocabularyTestActivity.WORDS_COUNT));
 
         english = mTodayWord.english;
         urdu = mTodayWord.urdu;
