@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import com.solnovan.learn.english.Dictionary.Activities.TestMenueActivity;
 import com.solnovan.learn.english.Dictionary.Activities.TodayWordActivity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,13 +22,17 @@ public class DashboardTest {
     Dashboard d = Robolectric.buildActivity(Dashboard.class).setup().get();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void cardsOpenTheirScreens() {
         assertEquals(d.getString(R.string.app_name), d.getSupportActionBar().getTitle());
         assertEquals("Dasahboard", d.getSupportActionBar().getSubtitle());
         int[] cards = {R.id.cv_basic, R.id.cv_dialogue, R.id.cv_tense, R.id.cv_dictionary, R.id.cv_quiz_all, R.id.cv_word_today};
         Class<?>[] to = {CategoriesList.class, learnDialog.class, MainActivity_dic.class,
                 MainActivity_dic.class, TestMenueActivity.class, TodayWordActivity.class};
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 6; i++) {
+            Rect shown = new Rect();
+            assertTrue(d.findViewById(cards[i]).getGlobalVisibleRect(shown) && shown.height() > 0);
             d.findViewById(cards[i]).performClick();
             assertEquals(to[i].getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         }
