@@ -242,4 +242,10 @@ public class Dashboard extends AppCompatActivity {
         // the title was set in onCreate.
         setTitle("Dasahboard");
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

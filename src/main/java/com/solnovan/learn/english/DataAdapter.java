@@ -2,6 +2,7 @@ package com.solnovan.learn.english;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,8 +80,8 @@ public class DataAdapter extends BaseAdapter {
         // The first matching divisor wins, checked from 6 down: 0 and 12 get cadet blue, 10 gets
         // purple, 8 blue, 9 violet, 2 amber, and 7 the fallback.
         if (position % 6 == 0) {
-                               // Context.getColor exists from API 23 on.
-                               cardView.setBackgroundColor(context.getColor(R.color.cadetblue));
+                               // ContextCompat also works below API 23, where Context.getColor is missing.
+                               cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.cadetblue));
         }
         else if (position % 5==0) {
             cardView.setBackgroundColor(Color.parseColor("#D500F9"));

@@ -38,8 +38,8 @@ public class UtilitiesTest {
     @Test
     public void parseSqlFileSkipsCommentsAndSplits() throws Exception {
         String sql = "-- note\n/* block\n DROP x; */\n/* one; */\n{ curly\n DROP y; }\n{z;}\n\n"
-                + "CREATE TABLE t (a);\n  INSERT INTO t VALUES (1,\n 2);\n";
-        assertArrayEquals(new String[] {"CREATE TABLE t (a)", "INSERT INTO t VALUES (1,2)"},
+                + "CREATE TABLE t (a);\n  INSERT INTO t\nVALUES (1,\n 2);\n";
+        assertArrayEquals(new String[] {"CREATE TABLE t (a)", " INSERT INTO t VALUES (1, 2)"},
                 FileHelper.parseSqlFile(new StringReader(sql)));
     }
 

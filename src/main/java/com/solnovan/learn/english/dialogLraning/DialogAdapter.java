@@ -42,8 +42,8 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
      */
     int result;
     /**
-     * Static so showEngDialog.onDestroy can shut both engines down and clear them. Each bind
-     * replaces the previous instance held here.
+     * Static so showEngDialog.onDestroy can shut both engines down and clear them. The first bind
+     * after that makes new ones.
      */
     static TextToSpeech textToSpeech;
     static TextToSpeech T2S;
@@ -90,39 +90,45 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
 
         //TTS ENGLISH
 
-        textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                if (status == TextToSpeech.SUCCESS) {
+        // The engines are made at the first bind only, so each is ready once it has initialised
+        // and later binds neither leak nor replace them.
+        if (textToSpeech == null) {
+            textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    if (status == TextToSpeech.SUCCESS) {
 
-                    result = textToSpeech.setLanguage(Locale.ENGLISH);
-                } else {
-                    Toast.makeText(context, "feature not supported in your device", Toast.LENGTH_SHORT).show();
+                        result = textToSpeech.setLanguage(Locale.ENGLISH);
+                    } else {
+                        Toast.makeText(context, "feature not supported in your device", Toast.LENGTH_SHORT).show();
+                    }
+
                 }
-
-            }
-        });
+            });
+        }
         //Male TTS
 
-        Set<String> a = new HashSet<>();
-        a.add("male");
-        // Passing this makes onInit below the listener for this engine. The third argument selects
-        // the Google TTS engine package.
-        T2S = new TextToSpeech(context,this,"com.google.android.tts");
-        //Here we have pick up the male voice by Specifying its name
-        Voice v = null;
-        // Voice and setVoice exist only from API 21, so older devices keep the engine's default
-        // voice.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Quality 400 is QUALITY_VERY_HIGH and latency 200 is LATENCY_NORMAL. The true
-            // argument marks the voice as needing the network.
-            v = new Voice("en-us-x-sfg#male_2-local", new Locale("en", "US"), 400, 200, true, a);
+        if (T2S == null) {
+            Set<String> a = new HashSet<>();
+            a.add("male");
+            // Passing this makes onInit below the listener for this engine. The third argument selects
+            // the Google TTS engine package.
+            T2S = new TextToSpeech(context,this,"com.google.android.tts");
+            //Here we have pick up the male voice by Specifying its name
+            Voice v = null;
+            // Voice and setVoice exist only from API 21, so older devices keep the engine's default
+            // voice.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // Quality 400 is QUALITY_VERY_HIGH and latency 200 is LATENCY_NORMAL. The true
+                // argument marks the voice as needing the network.
+                v = new Voice("en-us-x-sfg#male_2-local", new Locale("en", "US"), 400, 200, true, a);
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                T2S.setVoice(v);
+            }
+            // 0.8f speaks at 80% of the normal rate.
+            T2S.setSpeechRate(0.8f);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            T2S.setVoice(v);
-        }
-        // 0.8f speaks at 80% of the normal rate.
-        T2S.setSpeechRate(0.8f);
 
         holder.topTextView.setOnClickListener(new View.OnClickListener() {
             @Override

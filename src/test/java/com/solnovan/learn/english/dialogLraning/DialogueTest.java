@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -69,6 +70,11 @@ public class DialogueTest {
         assertEquals(one[1], shadowOf(DialogAdapter.textToSpeech).getLastSpokenText());
         bottom.performClick();
         assertEquals(two[1], shadowOf(DialogAdapter.T2S).getLastSpokenText());
+        TextToSpeech english = DialogAdapter.textToSpeech, male = DialogAdapter.T2S;
+        // a row bound again keeps both engines
+        rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(0), 0);
+        assertSame(english, DialogAdapter.textToSpeech);
+        assertSame(male, DialogAdapter.T2S);
     }
 
     // Rule: every list position opens its own non-empty dialogue.

@@ -16,6 +16,7 @@ import com.solnovan.learn.english.R;
 public class BookMarkedWordsActivity extends AppCompatActivity {
     DatabaseInitializer initializer;
     DictionaryDB dictionaryDB;
+    WordListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class BookMarkedWordsActivity extends AppCompatActivity {
         initializer = new DatabaseInitializer(getBaseContext());
         initializer.initializeDataBase();
         dictionaryDB = new DictionaryDB(initializer);
-        WordListAdapter adapter = new WordListAdapter(this, dictionaryDB);
+        adapter = new WordListAdapter(this, dictionaryDB);
         ListView listView = (ListView) findViewById(R.id.bookmark_list);
         listView.setAdapter(adapter);
         adapter.updateEntries(dictionaryDB.getBookmarkedWords());
@@ -36,5 +37,11 @@ public class BookMarkedWordsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(getResources().getString(R.string.app_name));
         actionBar.setSubtitle("Bookmarked Words");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.shutdown();
     }
 }

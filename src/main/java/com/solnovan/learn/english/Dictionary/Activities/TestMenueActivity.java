@@ -85,6 +85,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 7", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 8", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 9", "#3ba4ff"));
+        mTestList.add(new DataProvider("Test 10", "#3ba4ff"));
 
 
 
@@ -160,6 +161,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 74", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 75", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 76", "#3ba4ff"));
+        mTestList.add(new DataProvider("Test 77", "#3ba4ff"));
 
         mTestList.add(new DataProvider("Test 78", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 79", "#3ba4ff"));
@@ -196,6 +198,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 107", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 108", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 109", "#3ba4ff"));
+        mTestList.add(new DataProvider("Test 110", "#3ba4ff"));
 
         mTestList.add(new DataProvider("Test 111", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 112", "#3ba4ff"));
@@ -269,6 +272,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 174", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 175", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 176", "#3ba4ff"));
+        mTestList.add(new DataProvider("Test 177", "#3ba4ff"));
 
         mTestList.add(new DataProvider("Test 178", "#3ba4ff"));
         mTestList.add(new DataProvider("Test 179", "#3ba4ff"));

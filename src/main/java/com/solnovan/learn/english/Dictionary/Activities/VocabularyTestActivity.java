@@ -41,8 +41,8 @@ public class VocabularyTestActivity extends AppCompatActivity {
     public static final int CHOICE_COUNT = 4;
     public static final int TOTAL_QUESTIONS = 50;
     /**
-     * Set to 1 after a tap so further taps do nothing. resetQuestionsColor sets it back to 0 when
-     * the next question appears.
+     * Set to 1 after a tap or a timeout so further taps do nothing. resetQuestionsColor sets it
+     * back to 0 when the next question appears.
      */
     int pressed = 0;
     Handler Questionhandler = new Handler();
@@ -64,8 +64,9 @@ public class VocabularyTestActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
-
+        countDownTimer.cancel();
+        Questionhandler.removeCallbacksAndMessages(null);
+        epicDialog.dismiss();
     }
 
     @Override
@@ -116,6 +117,9 @@ public class VocabularyTestActivity extends AppCompatActivity {
                 // Skipping does not change attempted or the score. Once the 50th question is on
                 // screen, skip opens the result dialog.
                 if (CurrentQuestion < TOTAL_QUESTIONS) {
+                    // A skip during the 2-second pause drops the pending advance, so it loads once.
+                    Questionhandler.removeCallbacksAndMessages(null);
+                    resetQuestionsColor();
                     setNextQuestion();
                 } else {
                     showResult();
@@ -284,6 +288,10 @@ public class VocabularyTestActivity extends AppCompatActivity {
      * We Pass the correct card background color to the correct answer.
      * */
     public void setNext() {
+        // The question is over: the timer stops and taps are ignored until the next one, so it
+        // advances once.
+        countDownTimer.cancel();
+        pressed = 1;
         // correctAnswer is set when the question is shown, so a timeout colours this question's
         // answer too.
         switch (correctAnswer) {

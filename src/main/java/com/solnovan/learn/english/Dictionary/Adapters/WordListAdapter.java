@@ -213,4 +213,11 @@ public class WordListAdapter extends BaseAdapter {
         wordList = new ArrayList<Word>();
         this.notifyDataSetChanged();
     }
+
+    /**
+     * Releases the speech engine; the hosting activity calls this when it is destroyed.
+     */
+    public void shutdown() {
+        tts.shutdown();
+    }
 }

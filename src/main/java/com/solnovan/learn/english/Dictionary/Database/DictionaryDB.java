@@ -1,6 +1,7 @@
 package com.solnovan.learn.english.Dictionary.Database;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
@@ -102,8 +103,8 @@ public class DictionaryDB {
     }
 
     /**
-     * Returns null if the query throws SQLiteException. If several rows match, the last one read
-     * wins.
+     * A missing id steps on by two. Returns null past the largest Id, or if the query throws
+     * SQLiteException. If several rows match, the last one read wins.
      */
     public Word getWordById(int id){
         String retrieveEntry = "SELECT * FROM " + TABLE_NAME + " WHERE "+ID+" = " + id;
@@ -112,8 +113,12 @@ public class DictionaryDB {
         try {
             cursor = database.rawQuery(retrieveEntry, null);
 
-            if(cursor.getCount()==0)
-                return getWordById(id+2);
+            if(cursor.getCount()==0) {
+                cursor.close();
+                // Past the largest Id there is no row left to step to.
+                return id < DatabaseUtils.longForQuery(database, "SELECT MAX(" + ID + ") FROM " + TABLE_NAME, null)
+                        ? getWordById(id+2) : null;
+            }
             Word result = null;
             while (cursor.moveToNext()) {
 

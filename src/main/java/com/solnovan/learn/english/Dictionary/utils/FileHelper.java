@@ -166,8 +166,9 @@ public class FileHelper
             if(line.startsWith("--")  || line.equals(""))
                 continue;
 
-            // Lines are joined with no separator, so a statement spread over lines must carry its
-            // own spacing.
+            // Lines are joined with a space, so a statement spread over lines keeps its words apart.
+            if(sb.length() > 0)
+                sb.append(' ');
             sb.append(line);
         }
         // Closed only after a full read; an exception from readLine leaves the reader open.

@@ -66,4 +66,10 @@ public class MainActivity_dic extends AppCompatActivity {
         actionBar.setTitle(getResources().getString(R.string.app_name));
         actionBar.setSubtitle("Dictionary");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.shutdown();
+    }
 }

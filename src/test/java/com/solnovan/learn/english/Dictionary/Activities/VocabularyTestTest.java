@@ -37,6 +37,7 @@ public class VocabularyTestTest {
     static final int[] CARDS = {R.id.Answer1, R.id.Answer2, R.id.Answer3, R.id.Answer4};
     static final int[] TEXTS = {R.id.vocabchoice1, R.id.vocabchoice2, R.id.vocabchoice3, R.id.vocabchoice4};
     RecyclerView rv;
+    TestMenueActivity menu;
     ActivityController<VocabularyTestActivity> ctl;
     VocabularyTestActivity a;
 
@@ -44,7 +45,7 @@ public class VocabularyTestTest {
     Intent openTest() {
         Dashboard d = Robolectric.buildActivity(Dashboard.class).setup().get();
         d.findViewById(R.id.cv_quiz_all).performClick();
-        TestMenueActivity m = Robolectric.buildActivity(TestMenueActivity.class,
+        TestMenueActivity m = menu = Robolectric.buildActivity(TestMenueActivity.class,
                 shadowOf(d).getNextStartedActivity()).setup().get();
         rv = m.findViewById(R.id.rv_main);
         int spec = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
@@ -83,6 +84,8 @@ public class VocabularyTestTest {
         Intent i = openTest();
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertTrue(rv.getAdapter() instanceof TestAdapter);
+        assertEquals(200, rv.getAdapter().getItemCount());
+        for (int n = 1; n <= 200; n++) assertEquals("Test " + n, menu.mTestList.get(n - 1).getName());
         assertEquals(VocabularyTestActivity.class.getName(), i.getComponent().getClassName());
     }
 
@@ -133,6 +136,29 @@ public class VocabularyTestTest {
         assertEquals(1, green);
         idle(2);
         assertEquals("2/50", text(R.id.questionNo));
+    }
+
+    @Test
+    public void eachQuestionAdvancesOnceAndNothingRunsAfterTheScreenCloses() {
+        start(null);
+        idle(30);
+        card(true).performClick(); // a tap after the timeout is ignored
+        idle(3);
+        assertEquals("2/50", text(R.id.questionNo));
+        assertEquals(0, a.Score);
+        idle(28);
+        card(true).performClick(); // answered in the last seconds, so the timer must not also run out
+        idle(4);
+        assertEquals("3/50", text(R.id.questionNo));
+        assertEquals(3, a.attempted);
+        ctl.pause().stop().destroy(); // question 3 is active: its timer stops
+        VocabularyTestActivity closed = a;
+        start(null);
+        card(true).performClick();
+        ctl.pause().stop().destroy(); // the advance after this answer is dropped
+        idle(31);
+        assertEquals(3, closed.CurrentQuestion);
+        assertEquals(1, a.CurrentQuestion);
     }
 
     @Test

@@ -43,6 +43,7 @@ public class DictionaryDBTest {
         assertEquals(k, db.getWordById(k).id);
         assertEquals(k, db.getWordById(k - 2).id);
         assertEquals((k - 1) % 2, db.getWordById(k - 1).id % 2);
+        assertNull(db.getWordById(count("SELECT MAX(Id) FROM words") + 1));
     }
 
     private static void assertPrefixSorted(List<Word> words, String prefix, boolean urdu) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.*;
 import com.solnovan.learn.english.Dashboard;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,17 @@ public class DictionarySearchTest {
                 .findViewById(R.id.bookmark_list);
         assertEquals(1, l.getAdapter().getCount());
         assertEquals("apple", ((Word) l.getAdapter().getItem(0)).english);
+    }
+
+    @Test
+    public void closingAWordListShutsDownItsSpeech() {
+        for (Class<? extends Activity> c : Arrays.asList(MainActivity_dic.class,
+                com.solnovan.learn.english.Dictionary.Activities.BookMarkedWordsActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(c).setup();
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            screen.pause().stop().destroy();
+            assertTrue(c.getName(), shadowOf(tts).isShutdown());
+        }
     }
 
     @Test
