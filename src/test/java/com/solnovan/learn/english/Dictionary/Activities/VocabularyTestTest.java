@@ -45,14 +45,14 @@ public class VocabularyTestTest {
     Intent openTest() {
         Dashboard d = Robolectric.buildActivity(Dashboard.class).setup().get();
         d.findViewById(R.id.cv_quiz_all).performClick();
-        TestMenueActivity m = menu = Robolectric.buildActivity(TestMenueActivity.class,
+        menu = Robolectric.buildActivity(TestMenueActivity.class,
                 shadowOf(d).getNextStartedActivity()).setup().get();
-        rv = m.findViewById(R.id.rv_main);
+        rv = menu.findViewById(R.id.rv_main);
         int spec = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
         rv.measure(spec, spec);
         rv.layout(0, 0, 800, 800);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_main).performClick();
-        return shadowOf(m).getNextStartedActivity();
+        return shadowOf(menu).getNextStartedActivity();
     }
 
     void start(Intent i) {
