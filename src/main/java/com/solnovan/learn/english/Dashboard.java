@@ -214,7 +214,7 @@ public class Dashboard extends AppCompatActivity {
             public void onClick(View view) {
 
                 // finishAffinity exists from API 16; older devices only finish this activity.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     finishAffinity();
                 } else {
                     finish();

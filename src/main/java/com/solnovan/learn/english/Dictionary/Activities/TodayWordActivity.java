@@ -126,7 +126,7 @@ public class TodayWordActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // finishAffinity exists only from API 16; older devices close just this activity.
-                if (Build.VERSION.SDK_INT >=16 ){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     finishAffinity();
                 }else {
                     finish();

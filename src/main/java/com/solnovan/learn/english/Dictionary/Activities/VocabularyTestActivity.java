@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -267,7 +268,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
      */
     static void shuffleArray(Word[] ar) {
         Random rnd;
-        if (android.os.Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             rnd= ThreadLocalRandom.current();
         }
         else {

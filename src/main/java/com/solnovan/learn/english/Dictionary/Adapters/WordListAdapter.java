@@ -154,7 +154,7 @@ public class WordListAdapter extends BaseAdapter {
     private void speak(String text) {
         try {
 
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
 
             else
