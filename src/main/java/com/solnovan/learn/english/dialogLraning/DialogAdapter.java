@@ -109,8 +109,8 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
         //Male TTS
 
         if (T2S == null) {
-            Set<String> a = new HashSet<>();
-            a.add("male");
+            Set<String> features = new HashSet<>();
+            features.add("male");
             // Passing this makes onInit below the listener for this engine. The third argument selects
             // the Google TTS engine package.
             T2S = new TextToSpeech(context,this,"com.google.android.tts");
@@ -119,9 +119,8 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
             // Voice and setVoice exist only from API 21, so older devices keep the engine's default
             // voice.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // Quality 400 is QUALITY_VERY_HIGH and latency 200 is LATENCY_NORMAL. The true
-                // argument marks the voice as needing the network.
-                v = new Voice("en-us-x-sfg#male_2-local", new Locale("en", "US"), 400, 200, true, a);
+                // The true argument marks the voice as needing the network.
+                v = new Voice("en-us-x-sfg#male_2-local", new Locale("en", "US"), Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, features);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 T2S.setVoice(v);
@@ -162,11 +161,11 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
         //Male TTS
         if (status == TextToSpeech.SUCCESS) {
 
-            Set<String> a = new HashSet<>();
-            a.add("male");
+            Set<String> features = new HashSet<>();
+            features.add("male");
             Voice v = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                v = new Voice("en-us-x-sfg#male_2-local", new Locale("en", "US"), 400, 200, true, a);
+                v = new Voice("en-us-x-sfg#male_2-local", new Locale("en", "US"), Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, features);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 T2S.setVoice(v);
