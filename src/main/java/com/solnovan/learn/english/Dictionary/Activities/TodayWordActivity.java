@@ -153,7 +153,7 @@ public class TodayWordActivity extends AppCompatActivity {
      * static database.
      */
     public static  Word getTodayWord(){
-        int id=getRandomDigit(25238);
+        int id=getRandomDigit(VocabularyTestActivity.WORDS_COUNT);
         return  getRandomWord(id);
 
     }
