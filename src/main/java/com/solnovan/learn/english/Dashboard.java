@@ -192,8 +192,8 @@ public class Dashboard extends AppCompatActivity {
         _Dialog.setContentView(R.layout.dialog_exit);
 
         Button _RateButton = (Button) _Dialog.findViewById(R.id.rate);
-        Button _QuiteButton = (Button) _Dialog.findViewById(R.id.canel);
-        Button _ShareButton = (Button) _Dialog.findViewById(R.id.exit);
+        Button _CancelButton = (Button) _Dialog.findViewById(R.id.canel);
+        Button _ExitButton = (Button) _Dialog.findViewById(R.id.exit);
 
         _RateButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,14 +202,14 @@ public class Dashboard extends AppCompatActivity {
             }
         });
 
-        _QuiteButton.setOnClickListener(new View.OnClickListener() {
+        _CancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 _Dialog.dismiss();
             }
         });
 
-        _ShareButton.setOnClickListener(new View.OnClickListener() {
+        _ExitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

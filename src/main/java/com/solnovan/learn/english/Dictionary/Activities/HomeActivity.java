@@ -60,10 +60,9 @@ public class HomeActivity extends AppCompatActivity {
         //Intertial code
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.InteritalAdUnitId));
-        AdRequest intertialAd=new AdRequest.Builder().build();
         // One interstitial is loaded here. After each time it is shown, StartActivity requests the
         // next one.
-        mInterstitialAd.loadAd(intertialAd);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         //Banner Ad
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -108,15 +107,15 @@ public class HomeActivity extends AppCompatActivity {
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            Intent BookmarkActivity = new Intent(HomeActivity.this, BookMarkedWordsActivity.class);
-                            StartActivity(BookmarkActivity);
+                            Intent startBookmarks = new Intent(HomeActivity.this, BookMarkedWordsActivity.class);
+                            StartActivity(startBookmarks);
                         }
                     });
                     mInterstitialAd.show();
 
                 }else {
-                    Intent startDictionary=new Intent(HomeActivity.this,BookMarkedWordsActivity.class);
-                    startActivity(startDictionary);
+                    Intent startBookmarks=new Intent(HomeActivity.this,BookMarkedWordsActivity.class);
+                    startActivity(startBookmarks);
                 }
 
             }
@@ -138,8 +137,8 @@ public class HomeActivity extends AppCompatActivity {
                     mInterstitialAd.show();
 
                 }else {
-                    Intent startDictionary=new Intent(HomeActivity.this,TestMenueActivity.class);
-                    startActivity(startDictionary);
+                    Intent startTest=new Intent(HomeActivity.this,TestMenueActivity.class);
+                    startActivity(startTest);
                 }
             }
         });

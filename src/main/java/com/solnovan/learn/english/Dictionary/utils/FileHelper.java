@@ -112,12 +112,12 @@ public class FileHelper
     /**
      * Read the stream and turn it into a SQL query String array.
      *
-     * @param sqlFileInputStream input stream.
+     * @param sqlFileReader input reader.
      * @return a String array, each is a sql query.
      */
-    public static String[] parseSqlFile(final Reader sqlFileInputStream) throws IOException
+    public static String[] parseSqlFile(final Reader sqlFileReader) throws IOException
     {
-        return parseSqlFile(new BufferedReader(sqlFileInputStream));
+        return parseSqlFile(new BufferedReader(sqlFileReader));
     }
 
     /**
