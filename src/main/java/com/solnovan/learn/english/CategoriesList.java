@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class CategoriesList extends AppCompatActivity {
     public static int check = 0;
-    com.google.android.gms.ads.AdRequest adRequest;
+    AdRequest adRequest;
     com.google.android.gms.ads.AdView adView;
     Intent intent;
     InterstitialAd interstitialAd;
@@ -47,7 +47,7 @@ public class CategoriesList extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 startActivity(intent);
             }
         });

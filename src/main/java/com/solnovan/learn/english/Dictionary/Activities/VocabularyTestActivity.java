@@ -150,7 +150,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
                     } else if (textViewChoice4.getText().toString().equals(QuestionWord.urdu)) {
                         correctAnswer = 4;
                     }
-                    Log.e("Color", String.valueOf("Correct answer is " + correctAnswer));
+                    Log.e("Color", "Correct answer is " + correctAnswer);
                     switch (v.getId()) {
                         case R.id.Answer1:
                             clickedAnswer = 1;
@@ -349,7 +349,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
         // advancing the question count.
         if (QuestionWord != null && word1 != null && word2 != null && word3 != null) {
             String htmlText = "What is meaning of <b>" + QuestionWord.english + "</b> in Urdu";
-            question.setText((Html.fromHtml(htmlText)));
+            question.setText(Html.fromHtml(htmlText));
             textViewChoice1.setText(array[0].urdu);
             textViewChoice2.setText(array[1].urdu);
             textViewChoice3.setText(array[2].urdu);
