@@ -35,7 +35,7 @@ public class DialogueTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // Job 6: 21 lessons; a tap (with and without the every-third-row ad branch) opens that lesson.
+    // 21 lessons; a tap (with and without the every-third-row ad branch) opens that lesson.
     @Test
     public void dashboardListsLessonsAndOpensTappedOne() {
         learnDialog a = lessons();
@@ -50,7 +50,7 @@ public class DialogueTest {
         }
     }
 
-    // Job 7: the lesson's lines are shown; top line spoken by the English engine, bottom by the second.
+    // The lesson's lines are shown; top line spoken by the English engine, bottom by the second.
     @Test
     public void lessonShowsLinesAndSpeaksThem() {
         Intent i = tap(lessons(), 1);
@@ -77,7 +77,7 @@ public class DialogueTest {
         assertSame(male, DialogAdapter.T2S);
     }
 
-    // Rule: every list position opens its own non-empty dialogue.
+    // Every list position opens its own non-empty dialogue.
     @Test
     public void everyPositionOpensNonEmptyDialogue() {
         Set<String> firstLines = new HashSet<>();

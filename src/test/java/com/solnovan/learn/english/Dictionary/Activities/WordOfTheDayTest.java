@@ -54,7 +54,6 @@ public class WordOfTheDayTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 12
     @Test
     public void dashboardOpensWordOfTheDayFromDictionary() {
         Dashboard d = Robolectric.buildActivity(Dashboard.class).setup().get();
@@ -66,7 +65,6 @@ public class WordOfTheDayTest {
         assertCards(t);
     }
 
-    // Job 15
     @Test
     public void splashOpensHomeWhichSchedulesDailyAlarm() {
         splashActivity s = Robolectric.buildActivity(splashActivity.class).setup().get();
@@ -81,7 +79,6 @@ public class WordOfTheDayTest {
         assertCards(h);
     }
 
-    // Job 16
     @Test
     public void alarmPostsTodayWordNotification() {
         new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
