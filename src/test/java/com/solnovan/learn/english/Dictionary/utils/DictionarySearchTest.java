@@ -10,6 +10,8 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.*;
 import com.solnovan.learn.english.Dashboard;
+import com.solnovan.learn.english.Dictionary.Activities.BookMarkedWordsActivity;
+import com.solnovan.learn.english.Dictionary.Activities.TodayWordActivity;
 import com.solnovan.learn.english.Dictionary.Database.*;
 import com.solnovan.learn.english.Dictionary.Model.Word;
 import com.solnovan.learn.english.R;
@@ -101,9 +103,8 @@ public class DictionarySearchTest {
         DictionaryDB db = db();
         db.bookmark(db.getWords("apple").get(0).id);
         Activity today = open(Robolectric.buildActivity(Dashboard.class).setup().get(),
-                R.id.cv_word_today, com.solnovan.learn.english.Dictionary.Activities.TodayWordActivity.class);
-        ListView l = open(today, R.id.Bookmarked_Words_Home,
-                com.solnovan.learn.english.Dictionary.Activities.BookMarkedWordsActivity.class)
+                R.id.cv_word_today, TodayWordActivity.class);
+        ListView l = open(today, R.id.Bookmarked_Words_Home, BookMarkedWordsActivity.class)
                 .findViewById(R.id.bookmark_list);
         assertEquals(1, l.getAdapter().getCount());
         assertEquals("apple", ((Word) l.getAdapter().getItem(0)).english);
@@ -111,8 +112,7 @@ public class DictionarySearchTest {
 
     @Test
     public void closingAWordListShutsDownItsSpeech() {
-        for (Class<? extends Activity> c : Arrays.asList(MainActivity_dic.class,
-                com.solnovan.learn.english.Dictionary.Activities.BookMarkedWordsActivity.class)) {
+        for (Class<? extends Activity> c : Arrays.asList(MainActivity_dic.class, BookMarkedWordsActivity.class)) {
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(c).setup();
             TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
             screen.pause().stop().destroy();
